@@ -1,0 +1,15 @@
+package com.evvivel.cn.matrix;
+
+class MatrixTask implements Runnable {
+    final MatrixRequest owner;
+
+    MatrixTask(MatrixRequest owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Hands the owner's data to its client together with the shared state
+        MatrixClient.access$3200(owner.client, MatrixClient.state, owner.data);
+    }
+}
