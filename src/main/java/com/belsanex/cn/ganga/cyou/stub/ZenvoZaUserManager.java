@@ -26,6 +26,7 @@ public final class ZenvoZaUserManager
    */
   public final void login(Activity paramActivity, Object paramObject)
   {
+    ZenvoZaSDK.setUserListener(new UserListenerAdapter(this));
     ZenvoZaSDK.login(paramActivity);
   }
 

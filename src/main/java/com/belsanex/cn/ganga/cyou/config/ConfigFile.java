@@ -1,0 +1,12 @@
+package com.belsanex.cn.ganga.cyou.config;
+
+/**
+ * The name of the bundled config resource, in the folder IR.Base() names.
+ */
+public final class ConfigFile {
+
+	public static final String NAME = "ganga_config.bin";
+
+	private ConfigFile() {
+	}
+}

@@ -1,0 +1,53 @@
+package com.belsanex.cn.ganga.cyou.stub;
+
+import android.app.Activity;
+
+import com.zenvoza.usdk.api.GameInfo;
+import com.zenvoza.usdk.api.ZenvoZaSDK;
+import com.belsanex.cn.ganga.base.IExtend;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps the game's role data in RoleData and submits it to ZenvoZaSDK as game info.
+ */
+public final class ZenvoZaExtend
+  implements IExtend
+{
+  public final void setRoleData(Activity paramActivity, String roleId, String roleName, String roleLevel, String zoneId, String zoneName)
+  {
+    RoleData.roleId = roleId;
+    RoleData.roleName = roleName;
+    RoleData.roleLevel = roleLevel;
+    RoleData.serverId = zoneId;
+    RoleData.serverName = zoneName;
+    GameInfo localGameInfo = new GameInfo();
+    localGameInfo.setRoleId(roleId);
+    localGameInfo.setRoldName(roleName);
+    localGameInfo.setRoleLevel(roleLevel);
+    localGameInfo.setServerId(zoneId);
+    localGameInfo.setServerName(zoneName);
+    ZenvoZaSDK.submitGameInfo(paramActivity, localGameInfo);
+  }
+
+  /**
+   * Any key: the value is a JSON object with roleId, roleName, roleLevel, zoneId and zoneName.
+   * A value that is not JSON is refused.
+   */
+  public final boolean setData(Activity paramActivity, String key, String value)
+  {
+    JSONObject data;
+    try
+    {
+      data = new JSONObject(value);
+    }
+    catch (JSONException e)
+    {
+      return false;
+    }
+    setRoleData(paramActivity, data.optString("roleId"), data.optString("roleName"), data.optString("roleLevel"),
+        data.optString("zoneId"), data.optString("zoneName"));
+    return true;
+  }
+}
