@@ -14,6 +14,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.quavizo.sdk.model.SdkManager;
+import com.quavizo.sdk.net.api.HttpManager;
+import com.quavizo.sdk.pay.alipay.AlipayManager;
+import com.quavizo.sdk.platform.btgame.BTGameSDKApi;
+import com.quavizo.sdk.platform.lehihi.LehihiSDKApi;
+import com.quavizo.sdk.ui.FloatViewManager;
+import com.zenvoza.usdk.api.ZenvoZaSDK;
+
 import standin.StandInServer;
 
 /** Test helpers: the server stand-in once per sandbox, waiting while the main looper runs, static resets. */
@@ -30,6 +38,22 @@ public final class Env {
             System.setProperty("zq.server", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * The server, and the SDKs' singletons back to new, since Robolectric keeps static fields
+     * from one test to the next.
+     */
+    public static void fresh() {
+        server();
+        for (Class<?> type : new Class<?>[] {SdkManager.class, HttpManager.class, BTGameSDKApi.class,
+                LehihiSDKApi.class, AlipayManager.class, FloatViewManager.class}) {
+            setStatic(type, "instance", null);
+        }
+        for (String name : new String[] {"plugin", "userListener", "payListener"}) {
+            setStatic(ZenvoZaSDK.class, name, null);
+        }
+        ZenvoZaSDK.getActivities().clear();
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

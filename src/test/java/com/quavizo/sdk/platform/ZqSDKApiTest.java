@@ -19,10 +19,8 @@ import com.quavizo.sdk.model.PayParams;
 import com.quavizo.sdk.model.SdkManager;
 import com.quavizo.sdk.model.UserInfo2;
 import com.quavizo.sdk.net.api.HttpManager;
-import com.quavizo.sdk.pay.alipay.AlipayManager;
 import com.quavizo.sdk.platform.btgame.BTGameSDKApi;
 import com.quavizo.sdk.platform.lehihi.LehihiSDKApi;
-import com.quavizo.sdk.ui.FloatViewManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,11 +46,7 @@ public class ZqSDKApiTest {
 
     @Before
     public void setUp() {
-        Env.server();
-        for (Class<?> type : new Class<?>[] {SdkManager.class, HttpManager.class, BTGameSDKApi.class,
-                LehihiSDKApi.class, AlipayManager.class, FloatViewManager.class}) {
-            Env.setStatic(type, "instance", null);
-        }
+        Env.fresh();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

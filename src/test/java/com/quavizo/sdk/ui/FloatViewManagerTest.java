@@ -35,8 +35,7 @@ public class FloatViewManagerTest {
 
     @Before
     public void setUp() {
-        Env.server();
-        Env.setStatic(FloatViewManager.class, "instance", null);
+        Env.fresh();
         app = RuntimeEnvironment.getApplication();
         FloatViewManager manager = FloatViewManager.getInstance(app);
         manager.createFloat();

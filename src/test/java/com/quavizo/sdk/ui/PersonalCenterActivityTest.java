@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.quavizo.sdk.callback.InitCallBack;
 import com.quavizo.sdk.callback.LoginCallBack;
-import com.quavizo.sdk.model.SdkManager;
 import com.quavizo.sdk.platform.btgame.BTGameSDKApi;
 import com.quavizo.sdk.utils.ResourceUtils;
 
@@ -34,10 +33,7 @@ public class PersonalCenterActivityTest {
 
     @Before
     public void setUp() {
-        Env.server();
-        Env.setStatic(FloatViewManager.class, "instance", null);
-        Env.setStatic(BTGameSDKApi.class, "instance", null);
-        Env.setStatic(SdkManager.class, "instance", null);
+        Env.fresh();
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         BTGameSDKApi.getInstance().init(game, 10001, "zq_demo_app_key", new InitCallBack() {
             public void onInitSuccess() {

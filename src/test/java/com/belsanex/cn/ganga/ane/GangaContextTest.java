@@ -12,7 +12,6 @@ import android.view.View;
 import com.adobe.fre.FREObject;
 import com.belsanex.cn.ganga.cyou.config.ConfigLoader;
 import com.belsanex.cn.ganga.cyou.stub.RoleData;
-import com.quavizo.sdk.ui.FloatViewManager;
 import com.quavizo.sdk.ui.LoginDialog;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ public class GangaContextTest {
 
     @Before
     public void setUp() {
-        Env.server();
+        Env.fresh();
         context = new GangaContext();
         context.setActivity(Robolectric.buildActivity(Activity.class).setup().get());
         context.setStatusListener((code, level) -> events.add(code));
@@ -96,7 +95,6 @@ public class GangaContextTest {
 
     @Test
     public void loginAnswersUserThenLifecycleMovesTheFloatAndLogoutIsReported() throws Exception {
-        Env.setStatic(FloatViewManager.class, "instance", null);
         JSONObject user = login();
         assertEquals("success", user.getString("result"));
         assertFalse(user.getString("id").isEmpty());

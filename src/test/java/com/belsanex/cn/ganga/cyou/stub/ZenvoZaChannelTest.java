@@ -16,10 +16,7 @@ import com.belsanex.cn.ganga.helper.SFOnlineLoginListener;
 import com.belsanex.cn.ganga.helper.SFOnlinePayResultListener;
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
 import com.quavizo.sdk.model.SdkManager;
-import com.quavizo.sdk.net.api.HttpManager;
-import com.quavizo.sdk.pay.alipay.AlipayManager;
 import com.quavizo.sdk.platform.btgame.BTGameSDKApi;
-import com.quavizo.sdk.ui.FloatViewManager;
 import com.quavizo.sdk.ui.LoginDialog;
 import com.zenvoza.usdk.api.PayParams;
 import com.zenvoza.usdk.api.ZenvoZaSDK;
@@ -49,15 +46,7 @@ public class ZenvoZaChannelTest {
 
 	@Before
 	public void setUp() {
-		Env.server();
-		for (Class<?> type : new Class<?>[] {SdkManager.class, HttpManager.class, BTGameSDKApi.class,
-				AlipayManager.class, FloatViewManager.class}) {
-			Env.setStatic(type, "instance", null);
-		}
-		for (String name : new String[] {"plugin", "userListener", "payListener"}) {
-			Env.setStatic(ZenvoZaSDK.class, name, null);
-		}
-		ZenvoZaSDK.getActivities().clear();
+		Env.fresh();
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		new ZenvoZaUserManager().setUserListener(activity, recorder);
 	}
