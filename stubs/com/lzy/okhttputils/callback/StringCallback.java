@@ -6,7 +6,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Stand-in for the okhttputils library's string callback; every method runs on the main thread.
+ * Stand-in for the okhttputils library's string callback; onBefore runs on the calling thread, the rest on the main thread.
  */
 public abstract class StringCallback {
 
