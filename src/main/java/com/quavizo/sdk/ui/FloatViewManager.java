@@ -160,10 +160,13 @@ public class FloatViewManager implements View.OnClickListener, View.OnTouchListe
     }
 
     /**
-     * Does nothing once destroyFloat has nulled the image, and the image is never rebuilt, so the
-     * float cannot be shown again.
+     * Rebuilds the image when destroyFloat has nulled it, so the float can be shown again.
      */
     public void createFloat() {
+        if (mFloatImage == null) {
+            initView();
+            mAlign = LEFT;
+        }
         if (mFloatImage != null) {
             setIcons(ResourceUtils.getId(mContext, "drawable", "ic_zqsdk_cy_icon_normal")
                     , ResourceUtils.getId(mContext, "drawable", "ic_zqsdk_cy_icon_left")
@@ -271,9 +274,11 @@ public class FloatViewManager implements View.OnClickListener, View.OnTouchListe
         LoggerE("FloatWindow ---> isFloat :" + isFloat);
         if (mFloatImage != null && isFloat) {
             mHandler.sendEmptyMessage(MSG_ACTION);
+            // Also stops an edge snap that is still reposting itself.
+            mHandler.removeCallbacksAndMessages(null);
             mWindowManager.removeView(mFloatImage);
-            // After this, every method that checks mFloatImage turns into a no-op for this
-            // singleton.
+            // After this, every method that checks mFloatImage is a no-op until createFloat
+            // rebuilds it.
             mFloatImage = null;
             isFloat = false;
         }
@@ -424,10 +429,10 @@ public class FloatViewManager implements View.OnClickListener, View.OnTouchListe
 
                 // A movement under 15 px between down and up counts as a tap. For example 9 px and
                 // 12 px give a distance of 15, which is still a tap because the test is strictly
-                // greater.
+                // greater. A gesture the system cancels is never a tap.
                 if (15 < touchJudgeThreshold) {
                     locateBtn(lastX, lastY);
-                } else {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     mFloatImage.performClick();
                 }
                 break;
@@ -464,7 +469,7 @@ public class FloatViewManager implements View.OnClickListener, View.OnTouchListe
                 mWindowManager.updateViewLayout(mFloatImage, mFloatImageLayoutParams);
 
                 // Reposted before the bound check; removeCallbacks below cancels this repost once
-                // the edge is reached.
+                // the edge is reached, and destroyFloat cancels it too.
                 mHandler.post(this);
 
                 // The stop bounds subtract the icon size, unlike the drag clamps. LEFT and TOP

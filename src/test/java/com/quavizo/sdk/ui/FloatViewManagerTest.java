@@ -40,8 +40,7 @@ public class FloatViewManagerTest {
         FloatViewManager manager = FloatViewManager.getInstance(app);
         manager.createFloat();
         manager.showFloat();
-        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+        List<View> views = windowViews();
         icon = (ImageView) views.get(views.size() - 1);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -74,6 +73,21 @@ public class FloatViewManagerTest {
         touch(MotionEvent.ACTION_UP, 35, 205);
         assertEquals(PersonalCenterActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void showsAgainAfterDestroy() {
+        FloatViewManager manager = FloatViewManager.getInstance(app);
+        manager.destroyFloat();
+        manager.createFloat();
+        manager.showFloat();
+        assertTrue(manager.isFloat());
+        assertTrue(windowViews().get(windowViews().size() - 1).isShown());
+    }
+
+    private List<View> windowViews() {
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
     }
 
     private void touch(int action, float rawX, float rawY) {

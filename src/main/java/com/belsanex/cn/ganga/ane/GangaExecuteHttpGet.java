@@ -32,8 +32,8 @@ public class GangaExecuteHttpGet implements FREFunction {
 			// of call instead of being caught.
 			final String url =  (String) object[0].getAsString();
 			
-			 // The request runs on its own thread so the caller returns at once. The result comes
-			 // back only through a status event.
+			 // The request runs on its own thread so the caller returns at once. The result, or the
+			 // error, comes back only through a status event.
 			 new Thread(new Runnable(){
 	            public void run() {
 	           	 	HttpURLConnection urlConn = null;
@@ -81,6 +81,16 @@ public class GangaExecuteHttpGet implements FREFunction {
 					} catch (Exception e) {
 						Log.w(GangaContext.TAG, "GangaExecuteHttpGet e = "+ e.toString());
 						e.printStackTrace();
+						// A failed request still answers, with an empty body and the error, so the
+						// caller does not wait for a reply that never comes.
+						if (f_context != null) {
+							try {
+								f_context.dispatchStatusEventAsync(new JSONObject().put("callbackType", "executeHttpGet")
+										.put("data", "").put("error", e.toString()).toString(), "");
+							} catch (Exception e1) {
+								e1.printStackTrace();
+							}
+						}
 					} finally {
 						// Disconnects before closing the reader. Both are null-checked, because
 						// the failure may have come before either was set.

@@ -163,5 +163,7 @@ public class GangaContextTest {
     public void executeHttpGetAnswersThePageBody() throws Exception {
         call("executeHttpGet", Env.server().baseUrl() + "/h5/news");
         assertTrue(event("executeHttpGet").getString("data").contains("<title>news</title>"));
+        call("executeHttpGet", Env.server().baseUrl() + "/nothing");
+        assertTrue(event("executeHttpGet").getString("error").contains("FileNotFoundException"));
     }
 }
