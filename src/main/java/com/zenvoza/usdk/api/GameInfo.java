@@ -14,7 +14,7 @@ public class GameInfo {
         this.roleId = roleId;
     }
 
-    public void setRoldName(String roleName) {
+    public void setRoleName(String roleName) {
         this.roleName = roleName;
     }
 

@@ -11,7 +11,7 @@ final class ExitListenerAdapter
 {
   private final SFOnlineExitListener listener;
   
-  ExitListenerAdapter(ZenvoZaExiter paramZenvoZaExiter, SFOnlineExitListener listener)
+  ExitListenerAdapter(ZenvoZaExiter exiter, SFOnlineExitListener listener)
   {
     this.listener = listener;
   }

@@ -19,50 +19,50 @@ public final class ZenvoZaActivityStub
    */
   private String logTag = "C\u93c8\u590b\u7236\u93b4\ufffd";
 
-  public final void applicationDestroy(Activity paramActivity)
+  public final void applicationDestroy(Activity activity)
   {
   }
 
-  public final void applicationInit(Activity paramActivity)
+  public final void applicationInit(Activity activity)
   {
   }
 
-  public final void onActivityResult(Activity paramActivity, int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data)
   {
   }
 
-  public final void onCreate(Activity paramActivity)
+  public final void onCreate(Activity activity)
   {
     Log.e(this.logTag, "onCreate");
-    ZenvoZaSDK.onCreate(paramActivity);
+    ZenvoZaSDK.onCreate(activity);
   }
 
-  public final void onDestroy(Activity paramActivity)
+  public final void onDestroy(Activity activity)
   {
-    ZenvoZaSDK.onDestroy(paramActivity);
+    ZenvoZaSDK.onDestroy(activity);
   }
 
-  public final void onNewIntent(Intent paramIntent)
+  public final void onNewIntent(Intent intent)
   {
   }
 
-  public final void onPause(Activity paramActivity)
+  public final void onPause(Activity activity)
   {
-    ZenvoZaSDK.onPause(paramActivity);
+    ZenvoZaSDK.onPause(activity);
   }
 
-  public final void onRestart(Activity paramActivity)
+  public final void onRestart(Activity activity)
   {
-    ZenvoZaSDK.onRestart(paramActivity);
+    ZenvoZaSDK.onRestart(activity);
   }
 
-  public final void onResume(Activity paramActivity)
+  public final void onResume(Activity activity)
   {
-    ZenvoZaSDK.onResume(paramActivity);
+    ZenvoZaSDK.onResume(activity);
   }
 
-  public final void onStop(Activity paramActivity)
+  public final void onStop(Activity activity)
   {
-    ZenvoZaSDK.onStop(paramActivity);
+    ZenvoZaSDK.onStop(activity);
   }
 }

@@ -10,17 +10,17 @@ import com.belsanex.cn.ganga.helper.SFOnlineExitListener;
 public final class ZenvoZaExiter
   implements IExiter
 {
-  public final void exit(Activity paramActivity, SFOnlineExitListener paramSFOnlineExitListener)
+  public final void exit(Activity activity, SFOnlineExitListener listener)
   {
     // Sends the role data currently stored in the static RoleData fields, so that data must be set
     // before exit is called.
-    GameInfo localGameInfo = new GameInfo();
-    localGameInfo.setRoleId(RoleData.roleId);
-    localGameInfo.setRoldName(RoleData.roleName);
-    localGameInfo.setRoleLevel(RoleData.roleLevel);
-    localGameInfo.setServerId(RoleData.serverId);
-    localGameInfo.setServerName(RoleData.serverName);
+    GameInfo gameInfo = new GameInfo();
+    gameInfo.setRoleId(RoleData.roleId);
+    gameInfo.setRoleName(RoleData.roleName);
+    gameInfo.setRoleLevel(RoleData.roleLevel);
+    gameInfo.setServerId(RoleData.serverId);
+    gameInfo.setServerName(RoleData.serverName);
     // The adapter reports to the given listener once the SDK exit finishes.
-    ZenvoZaSDK.exit(paramActivity, localGameInfo, new ExitListenerAdapter (this, paramSFOnlineExitListener));
+    ZenvoZaSDK.exit(activity, gameInfo, new ExitListenerAdapter (this, listener));
   }
 }

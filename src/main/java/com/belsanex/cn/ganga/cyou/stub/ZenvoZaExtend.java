@@ -15,27 +15,27 @@ import org.json.JSONObject;
 public final class ZenvoZaExtend
   implements IExtend
 {
-  public final void setRoleData(Activity paramActivity, String roleId, String roleName, String roleLevel, String zoneId, String zoneName)
+  public final void setRoleData(Activity activity, String roleId, String roleName, String roleLevel, String zoneId, String zoneName)
   {
     RoleData.roleId = roleId;
     RoleData.roleName = roleName;
     RoleData.roleLevel = roleLevel;
     RoleData.serverId = zoneId;
     RoleData.serverName = zoneName;
-    GameInfo localGameInfo = new GameInfo();
-    localGameInfo.setRoleId(roleId);
-    localGameInfo.setRoldName(roleName);
-    localGameInfo.setRoleLevel(roleLevel);
-    localGameInfo.setServerId(zoneId);
-    localGameInfo.setServerName(zoneName);
-    ZenvoZaSDK.submitGameInfo(paramActivity, localGameInfo);
+    GameInfo gameInfo = new GameInfo();
+    gameInfo.setRoleId(roleId);
+    gameInfo.setRoleName(roleName);
+    gameInfo.setRoleLevel(roleLevel);
+    gameInfo.setServerId(zoneId);
+    gameInfo.setServerName(zoneName);
+    ZenvoZaSDK.submitGameInfo(activity, gameInfo);
   }
 
   /**
    * Any key: the value is a JSON object with roleId, roleName, roleLevel, zoneId and zoneName.
    * A value that is not JSON is refused.
    */
-  public final boolean setData(Activity paramActivity, String key, String value)
+  public final boolean setData(Activity activity, String key, String value)
   {
     JSONObject data;
     try
@@ -46,7 +46,7 @@ public final class ZenvoZaExtend
     {
       return false;
     }
-    setRoleData(paramActivity, data.optString("roleId"), data.optString("roleName"), data.optString("roleLevel"),
+    setRoleData(activity, data.optString("roleId"), data.optString("roleName"), data.optString("roleLevel"),
         data.optString("zoneId"), data.optString("zoneName"));
     return true;
   }

@@ -20,14 +20,14 @@ import org.json.JSONObject;
 public final class ZenvoZaPayer
   implements IPayer
 {
-  public final void pay(Activity paramActivity, int unitPrice, String itemName, int count, String callBackInfo, String callBackUrl, SFOnlinePayResultListener listener)
+  public final void pay(Activity activity, int unitPrice, String itemName, int count, String callBackInfo, String callBackUrl, SFOnlinePayResultListener listener)
   {
     Map<String, String> data = new HashMap<String, String>();
     data.put("amount", BigDecimal.valueOf((long) unitPrice * count, 2).toPlainString());
     data.put("extendsinfo", callBackInfo);
-    PayParams localPayParams = new PayParams();
-    localPayParams.setServerPayData(new JSONObject(data).toString());
+    PayParams payParams = new PayParams();
+    payParams.setServerPayData(new JSONObject(data).toString());
     ZenvoZaSDK.setPayListener(new PayListenerAdapter(listener));
-    ZenvoZaSDK.pay(paramActivity, localPayParams);
+    ZenvoZaSDK.pay(activity, payParams);
   }
 }

@@ -24,40 +24,40 @@ public final class ZenvoZaUserManager
   /**
    * The outcome arrives later through the callback methods below, not from this call.
    */
-  public final void login(Activity paramActivity, Object paramObject)
+  public final void login(Activity activity, Object customParams)
   {
     ZenvoZaSDK.setUserListener(new UserListenerAdapter(this));
-    ZenvoZaSDK.login(paramActivity);
+    ZenvoZaSDK.login(activity);
   }
 
-  public final void logout(Activity paramActivity, Object paramObject)
+  public final void logout(Activity activity, Object customParams)
   {
-    ZenvoZaSDK.logout(paramActivity);
+    ZenvoZaSDK.logout(activity);
     Log.e("C\u93c8\u590b\u7236\u93b4\ufffd", "ZenvoZaSDK.logout(activity);");
   }
 
-  public final void setUserListener(Activity paramActivity, SFOnlineLoginListener paramSFOnlineLoginListener)
+  public final void setUserListener(Activity activity, SFOnlineLoginListener listener)
   {
     // Replaces any earlier listener. Passing null makes the callbacks below do nothing.
-    userListener = paramSFOnlineLoginListener;
+    userListener = listener;
   }
 
-  public final void onLogout(Object paramObject)
+  public final void onLogout(Object customParams)
   {
     // Events that come in before a listener is set are silently dropped.
     if (userListener != null)
-      userListener.onLogout(paramObject);
+      userListener.onLogout(customParams);
   }
 
-  public final void onLoginSuccess(SFOnlineUser user, Object paramObject)
+  public final void onLoginSuccess(SFOnlineUser user, Object customParams)
   {
     if (userListener != null)
-      userListener.onLoginSuccess(user, paramObject);
+      userListener.onLoginSuccess(user, customParams);
   }
 
-  public final void onLoginFailed(String errMsg, Object paramObject)
+  public final void onLoginFailed(String errMsg, Object customParams)
   {
     if (userListener != null)
-      userListener.onLoginFailed(errMsg, paramObject);
+      userListener.onLoginFailed(errMsg, customParams);
   }
 }
