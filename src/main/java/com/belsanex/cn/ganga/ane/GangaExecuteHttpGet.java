@@ -23,14 +23,12 @@ public class GangaExecuteHttpGet implements FREFunction {
 	
 	
 	@Override
-	public FREObject call(FREContext context, FREObject[] object) {
-		
-		final FREContext f_context = context;
+	public FREObject call(final FREContext context, FREObject[] object) {
 		
 		try {
 			// Only the first argument is read, as the URL to fetch. A missing argument throws out
 			// of call instead of being caught.
-			final String url =  (String) object[0].getAsString();
+			final String url = object[0].getAsString();
 			
 			 // The request runs on its own thread so the caller returns at once. The result, or the
 			 // error, comes back only through a status event.
@@ -63,10 +61,10 @@ public class GangaExecuteHttpGet implements FREFunction {
 							json.put("data", callbackResult);
 							// The context was captured before the thread started, and the event is
 							// skipped only when it was null.
-							if (f_context != null) {
+							if (context != null) {
 								try {
 		        					Log.w(GangaContext.TAG, "dispatchStatusEventAsync executeHttpGet result = " + callbackResult);
-		        					f_context.dispatchStatusEventAsync(json.toString(), "");
+		        					context.dispatchStatusEventAsync(json.toString(), "");
 								}catch (Exception e) {
 									Log.w(GangaContext.TAG, "GangaExecuteHttpGet e = "+ e.toString());
 									e.printStackTrace();  
@@ -83,9 +81,9 @@ public class GangaExecuteHttpGet implements FREFunction {
 						e.printStackTrace();
 						// A failed request still answers, with an empty body and the error, so the
 						// caller does not wait for a reply that never comes.
-						if (f_context != null) {
+						if (context != null) {
 							try {
-								f_context.dispatchStatusEventAsync(new JSONObject().put("callbackType", "executeHttpGet")
+								context.dispatchStatusEventAsync(new JSONObject().put("callbackType", "executeHttpGet")
 										.put("data", "").put("error", e.toString()).toString(), "");
 							} catch (Exception e1) {
 								e1.printStackTrace();

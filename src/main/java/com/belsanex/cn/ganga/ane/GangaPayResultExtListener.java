@@ -29,14 +29,14 @@ public class GangaPayResultExtListener implements FREFunction {
 		SFOnlineHelper.setPayResultExtendListener(context.getActivity(), new SFPayResultExtendListener(){
 
 			@Override
-			public void onPayResponse(String tag_p1, String value_p2) {
-				Log.w(GangaContext.TAG, " pay result ext  response tag = "+tag_p1+" value = "+value_p2);
+			public void onPayResponse(String tag, String value) {
+				Log.w(GangaContext.TAG, " pay result ext  response tag = "+tag+" value = "+value);
 				JSONObject json = new JSONObject();
 				try {
 					json.put("callbackType", "payResultExtResponse");
 					JSONObject data = new JSONObject();
-					data.put("tag", tag_p1);
-					data.put("value", value_p2);
+					data.put("tag", tag);
+					data.put("value", value);
 					json.put("data", data);
 					Log.w(GangaContext.TAG, "dispatchStatusEventAsync payResultExtResponse");
 					// Uses the context captured when the listener was registered, with no null
