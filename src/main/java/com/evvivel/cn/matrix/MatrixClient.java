@@ -25,7 +25,7 @@ public class MatrixClient {
         new MatrixRequest(this, data).start();
     }
 
-    static void access$3200(MatrixClient client, Map<String, Object> state, String data) {
+    static void deliver(MatrixClient client, Map<String, Object> state, String data) {
         client.receiver.onReceive(state, data);
     }
 }

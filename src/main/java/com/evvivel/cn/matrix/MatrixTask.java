@@ -10,6 +10,6 @@ class MatrixTask implements Runnable {
     @Override
     public void run() {
         // Hands the owner's data to its client together with the shared state
-        MatrixClient.access$3200(owner.client, MatrixClient.state, owner.data);
+        MatrixClient.deliver(owner.client, MatrixClient.state, owner.data);
     }
 }
