@@ -13,8 +13,8 @@ public class SdkManager {
 
     private ZqSDKApi api;
     private Context context;
-    private GameInfo2 gameInfo;
-    private UserInfo2 userInfo;
+    private GameInfo gameInfo;
+    private UserInfo userInfo;
 
     private SdkManager() {
     }
@@ -33,7 +33,7 @@ public class SdkManager {
     /**
      * Makes the API the active one; its keys, pf and version serve every later request.
      */
-    public void init(ZqSDKApi api, Context context, GameInfo2 gameInfo) {
+    public void init(ZqSDKApi api, Context context, GameInfo gameInfo) {
         this.api = api;
         this.context = context.getApplicationContext();
         this.gameInfo = gameInfo;
@@ -47,15 +47,15 @@ public class SdkManager {
         return context;
     }
 
-    public GameInfo2 getGameInfo() {
+    public GameInfo getGameInfo() {
         return gameInfo;
     }
 
-    public UserInfo2 getUserInfo() {
+    public UserInfo getUserInfo() {
         return userInfo;
     }
 
-    public void setUserInfo(UserInfo2 userInfo) {
+    public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
     }
 

@@ -15,7 +15,7 @@ import com.quavizo.sdk.callback.InitCallBack;
 import com.quavizo.sdk.callback.LoginCallBack;
 import com.quavizo.sdk.callback.PayCallBack;
 import com.quavizo.sdk.callback.ReLoginCallBack;
-import com.quavizo.sdk.model.GameInfo2;
+import com.quavizo.sdk.model.GameInfo;
 import com.quavizo.sdk.model.PayParams;
 import com.quavizo.sdk.model.SdkManager;
 import com.quavizo.sdk.net.api.HttpManager;
@@ -54,7 +54,7 @@ public abstract class ZqSDKApi {
      * Makes this the active API and asks the first of its addresses that answers.
      */
     public void init(Activity activity, int pid, String appKey, InitCallBack callBack) {
-        SdkManager.getInstance().init(this, activity, new GameInfo2(String.valueOf(pid), appKey));
+        SdkManager.getInstance().init(this, activity, new GameInfo(String.valueOf(pid), appKey));
         requestInit(0, callBack);
     }
 

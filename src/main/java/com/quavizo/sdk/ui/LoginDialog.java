@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.lzy.okhttputils.callback.StringCallback;
 import com.quavizo.sdk.callback.LoginCallBack;
 import com.quavizo.sdk.model.SdkManager;
-import com.quavizo.sdk.model.UserInfo2;
+import com.quavizo.sdk.model.UserInfo;
 import com.quavizo.sdk.net.api.HttpManager;
 import com.quavizo.sdk.utils.DensityUtils;
 
@@ -95,7 +95,7 @@ public class LoginDialog extends Dialog {
                     return;
                 }
                 JSONObject data = answer.optJSONObject("data");
-                UserInfo2 user = new UserInfo2(data.optString("uid"), data.optString("username"), data.optString("token"));
+                UserInfo user = new UserInfo(data.optString("uid"), data.optString("username"), data.optString("token"));
                 SdkManager.getInstance().setUserInfo(user);
                 FloatViewManager.getInstance(activity).createFloat();
                 callBack.onLoginSuccess(user.getUid(), user.getUserName(), user.getToken());

@@ -30,9 +30,9 @@ import com.quavizo.sdk.net.api.HttpManager;
 import com.quavizo.sdk.callback.DataCallBack;
 import com.quavizo.sdk.callback.ReLoginCallBack;
 import com.quavizo.sdk.model.BuoyInfo;
-import com.quavizo.sdk.model.GameInfo2;
+import com.quavizo.sdk.model.GameInfo;
 import com.quavizo.sdk.model.SdkManager;
-import com.quavizo.sdk.model.UserInfo2;
+import com.quavizo.sdk.model.UserInfo;
 import com.quavizo.sdk.platform.btgame.BTGameSDKApi;
 import com.quavizo.sdk.platform.lehihi.LehihiSDKApi;
 import com.quavizo.sdk.utils.DimenUtils;
@@ -334,8 +334,8 @@ public class PersonalCenterActivity extends Activity {
     LoadingDialog dialog;
 
     private void getBuoyInfo() {
-        UserInfo2 userInfo = SdkManager.getInstance().getUserInfo();
-        GameInfo2 gameInfo = SdkManager.getInstance().getGameInfo();
+        UserInfo userInfo = SdkManager.getInstance().getUserInfo();
+        GameInfo gameInfo = SdkManager.getInstance().getGameInfo();
         // Returns silently, with no request and no loading dialog, when SdkManager holds no user
         // or game info. The views then keep their layout defaults.
         if (userInfo == null || gameInfo == null) return;

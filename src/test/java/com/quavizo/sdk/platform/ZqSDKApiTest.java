@@ -17,7 +17,7 @@ import com.quavizo.sdk.callback.PayCallBack;
 import com.quavizo.sdk.model.BuoyInfo;
 import com.quavizo.sdk.model.PayParams;
 import com.quavizo.sdk.model.SdkManager;
-import com.quavizo.sdk.model.UserInfo2;
+import com.quavizo.sdk.model.UserInfo;
 import com.quavizo.sdk.net.api.HttpManager;
 import com.quavizo.sdk.platform.btgame.BTGameSDKApi;
 import com.quavizo.sdk.platform.lehihi.LehihiSDKApi;
@@ -73,7 +73,7 @@ public class ZqSDKApiTest {
         Env.type(dialog, account, "secret");
         Env.click(dialog, "登录");
         Env.waitFor(() -> !events.isEmpty());
-        UserInfo2 user = SdkManager.getInstance().getUserInfo();
+        UserInfo user = SdkManager.getInstance().getUserInfo();
         assertEquals("loginSuccess:" + user.getUid() + ":" + account + ":" + user.getToken(), events.remove(0));
         assertTrue(!dialog.isShowing());
 

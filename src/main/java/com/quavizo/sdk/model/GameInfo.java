@@ -3,11 +3,11 @@ package com.quavizo.sdk.model;
 /**
  * The game given to init: its pid (the app id) and app key.
  */
-public class GameInfo2 {
+public class GameInfo {
     private final String appId;
     private final String appKey;
 
-    public GameInfo2(String appId, String appKey) {
+    public GameInfo(String appId, String appKey) {
         this.appId = appId;
         this.appKey = appKey;
     }

@@ -3,12 +3,12 @@ package com.quavizo.sdk.model;
 /**
  * The logged-in platform user.
  */
-public class UserInfo2 {
+public class UserInfo {
     private final String uid;
     private final String userName;
     private final String token;
 
-    public UserInfo2(String uid, String userName, String token) {
+    public UserInfo(String uid, String userName, String token) {
         this.uid = uid;
         this.userName = userName;
         this.token = token;
