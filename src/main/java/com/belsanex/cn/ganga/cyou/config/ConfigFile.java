@@ -1,7 +1,7 @@
 package com.belsanex.cn.ganga.cyou.config;
 
 /**
- * The name of the bundled config resource, in the folder IR.Base() names.
+ * The name of the bundled config resource, in the folder ResourcePath.base() names.
  */
 public final class ConfigFile {
 

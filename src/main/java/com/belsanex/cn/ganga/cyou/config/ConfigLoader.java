@@ -1,10 +1,10 @@
 package com.belsanex.cn.ganga.cyou.config;
 
-import com.belsanex.cn.ganga.base.IBH;
-import com.belsanex.cn.ganga.base.IPR;
-import com.belsanex.cn.ganga.base.IPW;
-import com.belsanex.cn.ganga.base.IR;
+import com.belsanex.cn.ganga.base.ByteHelper;
+import com.belsanex.cn.ganga.base.ByteReader;
+import com.belsanex.cn.ganga.base.ResourcePath;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 /**
@@ -30,18 +30,18 @@ public class ConfigLoader {
 				instance = new ConfigLoader();
 				// readConfigBytes returns null when the resource is missing, so the toByteArray
 				// call throws and is caught below.
-				IPW pw = readConfigBytes();
-				byte[] data = IBH.decodeXorVB1(pw.toByteArray(), 7);
-				IPR pr = new IPR(data);
+				ByteArrayOutputStream buffer = readConfigBytes();
+				byte[] data = ByteHelper.decodeXor(buffer.toByteArray(), 7);
+				ByteReader reader = new ByteReader(data);
 				
 				// The first int must match this fixed format marker, or loading is abandoned.
-				if(pr.readI32()!=-1995896575){ // check file format
+				if(reader.readI32()!=-1995896575){ // check file format
 					throw new Exception();
 				}
 				
-				instance.gameId = pr.readUTF8AsStringWithLength(2);
-				instance.gameKey = pr.readUTF8AsStringWithLength(2);
-				instance.platformType = pr.readI32();
+				instance.gameId = reader.readUTF8AsStringWithLength(2);
+				instance.gameKey = reader.readUTF8AsStringWithLength(2);
+				instance.platformType = reader.readI32();
 			}catch(Throwable e){
 				new Exception("don't find the necessary configuration file").printStackTrace();
 			}
@@ -49,21 +49,21 @@ public class ConfigLoader {
 		return instance; 
 	}
 	
-	private static IPW readConfigBytes(){
+	private static ByteArrayOutputStream readConfigBytes(){
 		InputStream is = null;
 		
 		try{		
-			is = ConfigLoader.class.getResourceAsStream(IR.Base() + new String(ConfigFile.NAME));
-			IPW pw = new IPW();
+			is = ConfigLoader.class.getResourceAsStream(ResourcePath.base() + ConfigFile.NAME);
+			ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 			byte[] temp = new byte[1024];
 			int readLen = -1;
 			while( true ){
 				readLen = is.read(temp, 0, temp.length);
 				if(readLen<0)
 					break;
-				pw.write(temp, 0, readLen);
+				buffer.write(temp, 0, readLen);
 			}
-			return pw;
+			return buffer;
 		}catch(Throwable e){
 			return null;
 		}finally{

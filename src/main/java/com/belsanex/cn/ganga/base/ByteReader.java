@@ -5,12 +5,12 @@ import java.nio.charset.StandardCharsets;
 /**
  * Reads big-endian values from a byte array, front to back.
  */
-public class IPR {
+public class ByteReader {
 
 	private final byte[] data;
 	private int pos;
 
-	public IPR(byte[] data) {
+	public ByteReader(byte[] data) {
 		this.data = data;
 	}
 

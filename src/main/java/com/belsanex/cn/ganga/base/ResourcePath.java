@@ -3,12 +3,12 @@ package com.belsanex.cn.ganga.base;
 /**
  * Where the bundled resources lie on the class path.
  */
-public final class IR {
+public final class ResourcePath {
 
-	private IR() {
+	private ResourcePath() {
 	}
 
-	public static String Base() {
+	public static String base() {
 		return "/com/belsanex/cn/ganga/cyou/config/";
 	}
 }
