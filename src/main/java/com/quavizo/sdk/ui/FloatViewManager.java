@@ -207,15 +207,15 @@ public class FloatViewManager implements View.OnClickListener, View.OnTouchListe
         return isFloat;
     }
 
-    public void setNetworkIcons(String noramlIcon, String sleepLeftIcon, String sleepRightIcon, String sleepTopIcon, String sleepBottomIcon) {
+    public void setNetworkIcons(String normalIcon, String sleepLeftIcon, String sleepRightIcon, String sleepTopIcon, String sleepBottomIcon) {
         LoggerE("setNetworkIcons start");
-        this.norNetIcon = noramlIcon;
+        this.norNetIcon = normalIcon;
         this.sleepLeftNetIcon = sleepLeftIcon;
         this.sleepRightNetIcon = sleepRightIcon;
         this.sleepTopNetIcon = sleepTopIcon;
         this.sleepBottomNetIcon = sleepBottomIcon;
-        if (!TextUtils.isEmpty(noramlIcon)) {
-            Picasso.with(mContext).load(noramlIcon).into(mFloatImage);
+        if (!TextUtils.isEmpty(normalIcon)) {
+            Picasso.with(mContext).load(normalIcon).into(mFloatImage);
         }
 
         LoggerE("setNetworkIcons end");
@@ -244,7 +244,7 @@ public class FloatViewManager implements View.OnClickListener, View.OnTouchListe
             // after layout, so it starts counting once the view is visible.
             if (isFloat) {
                 mHandler.sendEmptyMessage(MSG_ACTION);
-                weakUpFloat();
+                wakeUpFloat();
                 mFloatImage.setVisibility(View.VISIBLE);
                 mFloatImage.post(new Runnable() {
                     @Override
@@ -339,7 +339,7 @@ public class FloatViewManager implements View.OnClickListener, View.OnTouchListe
         }
     }
 
-    private synchronized void weakUpFloat() {
+    private synchronized void wakeUpFloat() {
         if (mFloatImage != null && isFloat) {
             mFloatImageLayoutParams.alpha = 1.0f;
             if (isFloatLocal) {
@@ -387,7 +387,7 @@ public class FloatViewManager implements View.OnClickListener, View.OnTouchListe
                 y = (int) event.getY();
                 startX = event.getRawX();
                 startY = event.getRawY();
-                weakUpFloat();
+                wakeUpFloat();
                 break;
             case MotionEvent.ACTION_MOVE:
                 //浮标停止运行
@@ -423,14 +423,14 @@ public class FloatViewManager implements View.OnClickListener, View.OnTouchListe
 
                 isAlignTopBottom = false;
 
-                double touchJudgeThreshold = Math.sqrt(
+                double moveDistance = Math.sqrt(
                         (lastX - startX) * (lastX - startX)
                                 + (lastY - startY) * (lastY - startY));
 
                 // A movement under 15 px between down and up counts as a tap. For example 9 px and
                 // 12 px give a distance of 15, which is still a tap because the test is strictly
                 // greater. A gesture the system cancels is never a tap.
-                if (15 < touchJudgeThreshold) {
+                if (15 < moveDistance) {
                     locateBtn(lastX, lastY);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     mFloatImage.performClick();
@@ -512,10 +512,10 @@ public class FloatViewManager implements View.OnClickListener, View.OnTouchListe
 
     @Override
     public void onClick(View v) {
-        Intent learnIntent = new Intent(mContext, PersonalCenterActivity.class);
+        Intent intent = new Intent(mContext, PersonalCenterActivity.class);
         // NEW_TASK is required because mContext is the application context, not an Activity.
-        learnIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(learnIntent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mContext.startActivity(intent);
     }
 
     /**
