@@ -18,7 +18,7 @@ import com.quavizo.sdk.utils.DimenUtils;
  * the screen that opened it to close too; the back key returns the default result.
  */
 public class H5WebActivity extends Activity {
-    private static final int RESULT_CLOSE = 201;
+    static final int RESULT_CLOSE = 201;
     private static final String EXTRA_URL = "url";
     private static final String EXTRA_TITLE = "title";
 

@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -70,8 +71,8 @@ public class PersonalCenterActivity extends Activity {
     private FrameLayout flHideFloat;
 
     /**
-     * Passed to every H5WebActivity launch, but onActivityResult compares against the literal 200,
-     * so changing only this field breaks the close-on-result path.
+     * Passed to every H5WebActivity launch; onActivityResult closes this screen when that request
+     * comes back closed.
      */
     private int requestCode = 200;
     /**
@@ -273,7 +274,7 @@ public class PersonalCenterActivity extends Activity {
     }
 
     /**
-     * The dialog width is the screen width minus 24dp, and -2 is the WRAP_CONTENT height. For
+     * The dialog width is the screen width minus 24dp, and its height wraps its content. For
      * example, a 1080px screen at density 3 gives 1080 - 72 = 1008px.
      */
     public void showTipsDialog() {
@@ -282,7 +283,7 @@ public class PersonalCenterActivity extends Activity {
                     .inflate(ResourceUtils.getResourceId(this, "layout", "zq_sdk_layout_dialog_tips"), null);
 
             commonDialog = new CommonDialog(this,
-                    tipsView, DimenUtils.getScreenWidth(this) - DimenUtils.dp2px(this, 24.0F), -2, Gravity.CENTER);
+                    tipsView, DimenUtils.getScreenWidth(this) - DimenUtils.dp2px(this, 24.0F), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 
             //取消
             commonDialog.findViewById(ResourceUtils.getResourceId(this, "id", "btn_cancel")).setOnClickListener(new View.OnClickListener() {
@@ -401,9 +402,9 @@ public class PersonalCenterActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Closes this screen when a page launched with request code 200 returns result 201, and
+        // Closes this screen when a page launched with requestCode returns RESULT_CLOSE, and
         // also for the second request and result pair below.
-        if (requestCode == 200 && resultCode == 201) {
+        if (requestCode == this.requestCode && resultCode == H5WebActivity.RESULT_CLOSE) {
             finish();
         }
         if (requestCode == 36865 && resultCode == 36866) {
